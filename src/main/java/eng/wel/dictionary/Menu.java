@@ -60,7 +60,8 @@ public class Menu {
             // Values are printed with println, never as a format string, so "%o" stays literal.
             List<String> found = choice.equals("1")
                     ? List.copyOf(records.getOrDefault(word, Set.of()))
-                    : records.keySet().stream().filter(k -> records.get(k).contains(word)).toList();
+                    : records.entrySet().stream().filter(e -> e.getValue().contains(word))
+                            .map(Map.Entry::getKey).toList();
             if (found.isEmpty()) {
                 System.out.println("No translation found for \"" + word + "\".");
             }
