@@ -3,6 +3,7 @@ package eng.wel.dictionary;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
@@ -56,7 +57,7 @@ public class Menu {
             if (!in.hasNextLine()) {
                 return;
             }
-            String word = in.nextLine().trim().toLowerCase();
+            String word = in.nextLine().trim().toLowerCase(Locale.ROOT);
             // Values are printed with println, never as a format string, so "%o" stays literal.
             List<String> found = choice.equals("1")
                     ? List.copyOf(records.getOrDefault(word, Set.of()))

@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -50,11 +51,18 @@ class MenuTest {
 
     @Test
     void wordsAreMatchedAsStoredAfterTrimAndLowerCase() {
-        assertEquals(MENU + "Word: buander\nchwyrli%o\ncyflymder\n"
-                + MENU + "Word: spy\n"
-                + MENU + "Word: dewines\nhudoles\n"
-                + MENU,
-                run("1\nspeed\n2\nysbi%wr\n1\n  WiTcH \n3\n"));
+        // Under a Turkish default locale a plain toLowerCase() turns "I" into a dotless "ı".
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr"));
+        try {
+            assertEquals(MENU + "Word: buander\nchwyrli%o\ncyflymder\n"
+                    + MENU + "Word: spy\n"
+                    + MENU + "Word: dewines\nhudoles\n"
+                    + MENU,
+                    run("1\nspeed\n2\nysbi%wr\n1\n  WITCH \n3\n"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
