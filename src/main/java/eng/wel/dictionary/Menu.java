@@ -19,7 +19,7 @@ public class Menu {
 
     /**
      * Stores one pair exactly as passed. A key passed again keeps its earlier values and gains
-     * this one; a pair passed again, as when a check() runs twice, is stored once.
+     * this one; a pair passed again, as when a load() runs twice, is stored once.
      */
     static void loadrecords(String english, String welsh) {
         records.computeIfAbsent(english, k -> new LinkedHashSet<>()).add(welsh);
@@ -30,11 +30,11 @@ public class Menu {
      * input ends.
      */
     public static void main(String[] args) {
-        OtherRecords3.check();
-        OtherRecords5.check();
-        OtherRecords8.check();
-        OtherRecords12.check();
-        OtherRecords14.check();
+        OtherRecords3.load();
+        OtherRecords5.load();
+        OtherRecords8.load();
+        OtherRecords12.load();
+        OtherRecords14.load();
 
         Scanner in = new Scanner(System.in);
         while (true) {

@@ -5,7 +5,7 @@ import static eng.wel.dictionary.Menu.loadrecords;
 /**
  * Holds one block of dictionary pairs, all fed through the statically imported Menu.loadrecords.
  * The class has no fields, so it keeps no state of its own. It is package-private, so only code in
- * eng.wel.dictionary can call check().
+ * eng.wel.dictionary can call load().
  */
 class OtherRecords12 {
 	/**
@@ -17,7 +17,7 @@ class OtherRecords12 {
 	 * three bytes each, plus a three-byte static call), so 2,249 calls use about 20,241 bytes. The
 	 * method can therefore roughly triple in length before it has to be split.
 	 */
-	public static void check() {
+	public static void load() {
 		// Every call passes two string literals, so neither argument is ever null or empty here.
 		// New entries should keep that shape.
 		loadrecords("slow", "arafu");

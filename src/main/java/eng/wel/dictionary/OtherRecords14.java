@@ -5,15 +5,15 @@ import static eng.wel.dictionary.Menu.loadrecords;
 /**
  * Holds one run of the English to Welsh word list, with keys from "wit" to "zoom out". It makes
  * only straight-line calls and keeps no state of its own. The class is package-private, so only
- * code in eng.wel.dictionary can call check().
+ * code in eng.wel.dictionary can call load().
  */
 class OtherRecords14 {
     /**
      * Makes 376 loadrecords calls in source order and returns nothing. Each call passes the
      * English key first and one Welsh value second. Nothing here stops a second run, so calling
-     * check() again repeats every call with the same pairs.
+     * load() again repeats every call with the same pairs.
      */
-    public static void check() {
+    public static void load() {
         // English ==> Welsh
         loadrecords("wit", "ffraethineb");
         loadrecords("wit", "ysmaliwr");
@@ -411,5 +411,5 @@ class OtherRecords14 {
         loadrecords("zoology", "milofyddiaeth");
         loadrecords("zoom in", "nesa/u");
         loadrecords("zoom out", "llacio");
-    } // public static void check()
+    } // public static void load()
 } // class OtherRecords14

@@ -9,7 +9,7 @@ import static eng.wel.dictionary.Menu.loadrecords;
 class OtherRecords3 {
 
 // Registers English-to-Welsh word pairs with the dictionary.
-public static void check() {
+public static void load() {
 
   // Each call passes one English key and one Welsh value. A key with several translations is
   // passed once per value, as cinnamon is here with two. The calls run in a single sequence, so if

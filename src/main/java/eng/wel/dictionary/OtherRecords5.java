@@ -1,7 +1,7 @@
 package eng.wel.dictionary;
 
 /**
- * Declares no fields. All its work is in the static check(), which hands one alphabetical slice of
+ * Declares no fields. All its work is in the static load(), which hands one alphabetical slice of
  * English–Welsh pairs, "erratic" through "gammon", to Menu.
  */
 class OtherRecords5
@@ -12,7 +12,7 @@ class OtherRecords5
      * every pair again. If one call throws, the method stops there and no pair below that line is
      * sent.
      */
-    public static void check( )
+    public static void load( )
     {
         // Calls are sorted by English word, and by Welsh word within one English word. A new pair
         // belongs at its sorted place, which keeps a doubled or dropped line easy to spot. Both

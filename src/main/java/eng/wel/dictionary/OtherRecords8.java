@@ -11,11 +11,11 @@ class OtherRecords8 {
     /**
      * Makes every call below in one pass. Each call gives loadrecords one English key first and
      * one Welsh value second. Both parameters are strings, so a pair written the wrong way round
-     * still compiles and is passed reversed. Only reading the call shows the swap. Calling check()
+     * still compiles and is passed reversed. Only reading the call shows the swap. Calling load()
      * again repeats every call, and what a repeated pair does then is decided by loadrecords, not
      * here.
      */
-    public static void check() {
+    public static void load() {
         // Every key and value in this method is lowercase, names included, as "liverpool",
         // "london" and "mary" show. A capitalised entry would be the only one of its kind here.
         loadrecords("lieutenant", "is");
